@@ -1,0 +1,18 @@
+package io.atwork.media.transformer.bootstrap;
+
+import io.atwork.bootstrap.spring.SpringBootstrap;
+
+public class MediaTransformerBootstrap {
+
+    public static void main(String[] args) {
+        final SpringBootstrap MY_INSTANCE = new SpringBootstrap(new String[]{"META-INF/application.xml"});
+        MY_INSTANCE.bootstrap();
+    }
+
+    /**
+     * Private so this class is never instantiated; main is the only entry.
+     */
+    private MediaTransformerBootstrap() {
+
+    }
+}
