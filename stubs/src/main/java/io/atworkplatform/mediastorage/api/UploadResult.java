@@ -1,0 +1,15 @@
+// Stand-in for the media storage server's API, which can't be had.
+package io.atworkplatform.mediastorage.api;
+
+public class UploadResult {
+
+    private final String mediaId;
+
+    public UploadResult(String mediaId) {
+        this.mediaId = mediaId;
+    }
+
+    public String mediaId() {
+        return mediaId;
+    }
+}
