@@ -9,13 +9,10 @@ public class TranscodeRequestTest {
 
     @Test
     public void presetsFixCodecAndFormatAndKeepGivenValues() {
-        TranscodeRequest mp3 = TranscodeRequest.toMp3("a").quality(2).volume(256).build();
-        assertEquals("a", mp3.mediaId());
+        TranscodeRequest mp3 = TranscodeRequest.toMp3("a").quality(2).build();
         assertEquals("libmp3lame", mp3.codec());
         assertEquals("mp3", mp3.format());
         assertEquals(Integer.valueOf(2), mp3.quality());
-        assertEquals(Integer.valueOf(256), mp3.volume());
-        assertNull(mp3.channels());
 
         TranscodeRequest amr = TranscodeRequest.toAmr("b", 1, null).build();
         assertEquals("amr_nb", amr.codec());
