@@ -2,6 +2,7 @@
 // its media id in a folder.
 package io.atworkplatform.mediastorage;
 
+import io.atworkcommons.UUIDGenerator;
 import io.atworkplatform.mediastorage.api.DownloadRequest;
 import io.atworkplatform.mediastorage.api.MediaService;
 import io.atworkplatform.mediastorage.api.UploadRequest;
@@ -12,7 +13,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
-import java.util.UUID;
 
 public class FolderMediaService implements MediaService {
 
@@ -34,7 +34,7 @@ public class FolderMediaService implements MediaService {
 
     @Override
     public UploadResult upload(UploadRequest request) {
-        String mediaId = UUID.randomUUID().toString();
+        String mediaId = UUIDGenerator.nextUUID();
         try {
             Files.copy(request.stream(), new File(folder, mediaId).toPath());
         } catch (IOException e) {
