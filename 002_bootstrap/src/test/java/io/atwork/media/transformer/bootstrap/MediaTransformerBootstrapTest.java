@@ -41,12 +41,11 @@ public class MediaTransformerBootstrapTest {
         MediaTransformerService service = (MediaTransformerService) proxy.getObject();
 
         Files.copy(getClass().getResourceAsStream("/tone.wav"), new File(media, "a.wav").toPath());
-        Files.copy(getClass().getResourceAsStream("/tone.wav"), new File(media, "b.wav").toPath());
         Files.write(new File(media, "text").toPath(), "not audio".getBytes());
 
         String mp3 = service.transcode(TranscodeRequest.toMp3("a.wav").build()).mediaId();
         assertTrue(head(media, mp3).startsWith("ID3"));
-        String amr = service.transcode(TranscodeRequest.toAmr("b.wav", 1, 8000).build()).mediaId();
+        String amr = service.transcode(TranscodeRequest.toAmr("a.wav", 1, 8000).build()).mediaId();
         assertTrue(head(media, amr).startsWith("#!AMR"));
 
         int files = media.list().length;

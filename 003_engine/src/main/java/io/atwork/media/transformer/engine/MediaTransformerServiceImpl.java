@@ -41,16 +41,18 @@ public class MediaTransformerServiceImpl implements MediaTransformerService {
 
     /**
      * Transcodes the media file, uploads the result and stores the transcode record;
-     * the original media is kept. An existing record for the media is reused.
+     * the original media is kept. An existing record for the media and settings is reused.
      *
      * @param request parameters to configure the request
      * @return the result of transcoding the media file, or null on failure
      */
     @Override
     public TranscodeRecord transcode(TranscodeRequest request) {
-        // An existing record for this media id short-circuits the call, so nothing is downloaded,
-        // encoded or uploaded again; the stored record's id is returned.
-        Optional<MediaTransformer> opt = mediaTransformerOps.ofMediaId(request.mediaId());
+        // An existing record for this media id and these settings short-circuits the call, so nothing
+        // is downloaded, encoded or uploaded again; the stored record's id is returned.
+        String key = request.mediaId() + "/" + request.format() + "/" + request.codec() + "/" + request.quality()
+                + "/" + request.samplingRate() + "/" + request.channels() + "/" + request.volume();
+        Optional<MediaTransformer> opt = mediaTransformerOps.ofMediaId(key);
         if (opt.isPresent()) {
             return TranscodeRecord.newBuilder().mediaId(opt.get().id()).build();
         }
@@ -74,7 +76,7 @@ public class MediaTransformerServiceImpl implements MediaTransformerService {
             UploadResult result = mediaService.upload(ofUploadRequest(request, bytes));
 
             // 5. save the transcode record
-            mediaTransformerOps.store(new MediaTransformer(result.mediaId(), request.mediaId(),
+            mediaTransformerOps.store(new MediaTransformer(result.mediaId(), key,
                     System.currentTimeMillis() + EXPIRE_MILLIS));
             return TranscodeRecord.newBuilder().mediaId(result.mediaId()).build();
         } catch (Exception e) {

@@ -1,8 +1,8 @@
 package io.atwork.media.transformer.spi;
 
 /**
- * The stored record of a transcode: id is the transcoded media's id, mediaId the source's, and
- * expireAt the time in millis after which the record lapses.
+ * The stored record of a transcode: id is the transcoded media's id, mediaId the source's with the
+ * request's settings, and expireAt the time in millis after which the record lapses.
  */
 public class MediaTransformer {
 
