@@ -5,8 +5,7 @@ import io.atwork.bootstrap.spring.SpringBootstrap;
 public class MediaTransformerBootstrap {
 
     public static void main(String[] args) {
-        final SpringBootstrap MY_INSTANCE = new SpringBootstrap(new String[]{"META-INF/application.xml"});
-        MY_INSTANCE.bootstrap();
+        new SpringBootstrap(new String[]{"META-INF/application.xml"}).bootstrap();
     }
 
     /**
