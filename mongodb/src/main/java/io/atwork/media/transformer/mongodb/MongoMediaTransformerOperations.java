@@ -30,7 +30,7 @@ public class MongoMediaTransformerOperations implements MediaTransformerOperatio
             // findOne gives null when no document has this mediaId; if several match, only one is
             // returned.
             MediaTransformer mediaTransformer = mongoOps.findOne(Query.query(Criteria.where(MEDIA_ID).is(mediaId)), MediaTransformer.class);
-            return Optional.ofNullable((null == mediaTransformer) ? null : mediaTransformer);
+            return Optional.ofNullable(mediaTransformer);
         }
     }
 
